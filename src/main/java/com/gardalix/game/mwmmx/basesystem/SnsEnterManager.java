@@ -76,6 +76,8 @@ public class SnsEnterManager {
 	 */
 	public void setMainActivity(MeiWeiMMX main) {
 		mainActivity = main;
+		if (main instanceof ChannelInfoManager)
+			channelInfoManager = (ChannelInfoManager) main;
 	}
 
 	public MeiWeiMMX getMainActivity() {

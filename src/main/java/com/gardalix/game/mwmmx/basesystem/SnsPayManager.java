@@ -160,7 +160,7 @@ public class SnsPayManager {
 			if (msg == null)
 				msg = SnsEnterManager.getInstance()
 						.getMainActivity().getString(R.string.pay_needRelogin);
-			resultInfo = String.format("%d%s", errorCode, msg);
+			resultInfo = String.format("%d;%s", errorCode, msg);
 		} else if (errorCode == PAY_DEBUG) {
 			// The debug result is the bare code "3".
 			resultInfo = Integer.toString(errorCode);

@@ -8,6 +8,8 @@ import com.gardalix.DataEyeLib.LuaEventManager;
 import com.gardalix.game.data.LuaEventMgrBase;
 import com.gardalix.game.mwmmx.MeiWeiMMX;
 import com.gardalix.game.mwmmx.basesystem.ChannelInfoManager;
+import com.gardalix.game.mwmmx.basesystem.SnsEnterManager;
+import com.gardalix.game.mwmmx.basesystem.SnsPayManager;
 import com.gardalix.pay.MobilePayManager;
 
 public class StartActivity extends MeiWeiMMX implements ChannelInfoManager{
@@ -24,6 +26,7 @@ public class StartActivity extends MeiWeiMMX implements ChannelInfoManager{
 		DataEye.init(this, "XIAOMI_CHANNEL");
 		LuaEventMgrBase.setMgr(new LuaEventManager());
 		LuaEventMgrBase.setStatisticType("DataEye");
+		SnsEnterManager.getInstance().setLoginManager(SnsPayManager.XIAOMI_PAY, new XiaomiLoginManager());
 		
 		// This uses the same operator checks in the same order as Net3App.onCreate. Only the Migu
 		// and Egame SDKs are set up here, because the Wostore SDK is set up in
