@@ -11,11 +11,11 @@ public class DCAccount {
 		Log.d("DataEye", "DCAccount.login " + accountId);
 	}
 
-	public static void addTag(String tag, String subTag) {
-		Log.d("DataEye", "DCAccount.addTag " + tag + " " + subTag);
+	public static void addTag(String certainId, String tag) {
+		Log.d("DataEye", "DCAccount.addTag " + certainId + " " + tag);
 	}
 
-	public static void removeTag(String tag, String subTag) {
-		Log.d("DataEye", "DCAccount.removeTag " + tag + " " + subTag);
+	public static void removeTag(String certainId, String tag) {
+		Log.d("DataEye", "DCAccount.removeTag " + certainId + " " + tag);
 	}
 }

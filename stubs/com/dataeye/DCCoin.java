@@ -7,15 +7,15 @@ import android.util.Log;
  * event name and values to the log under the tag "DataEye".
  */
 public class DCCoin {
-	public static void gainInLevel(String reason, String coinType, int gain, int left,
+	public static void gainInLevel(String remainCoin, String keyId, int coinType, int balance,
 			String levelId) {
-		Log.d("DataEye", "DCCoin.gainInLevel " + reason + " " + coinType + " " + gain + " " + left
+		Log.d("DataEye", "DCCoin.gainInLevel " + remainCoin + " " + keyId + " " + coinType + " " + balance
 				+ " " + levelId);
 	}
 
-	public static void lostInLevel(String reason, String coinType, int lost, int left,
+	public static void lostInLevel(String remainCoin, String keyId, int coinType, int balance,
 			String levelId) {
-		Log.d("DataEye", "DCCoin.lostInLevel " + reason + " " + coinType + " " + lost + " " + left
+		Log.d("DataEye", "DCCoin.lostInLevel " + remainCoin + " " + keyId + " " + coinType + " " + balance
 				+ " " + levelId);
 	}
 }

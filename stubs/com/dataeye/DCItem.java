@@ -7,21 +7,21 @@ import android.util.Log;
  * event name and values to the log under the tag "DataEye".
  */
 public class DCItem {
-	public static void buyInLevel(String itemId, String itemType, int itemCount, int virtualCurrency,
-			String currencyType, String consumePoint, String levelId) {
-		Log.d("DataEye", "DCItem.buyInLevel " + itemId + " " + itemType + " " + itemCount + " "
-				+ virtualCurrency + " " + currencyType + " " + consumePoint + " " + levelId);
+	public static void buyInLevel(String itemName, String itemType, int itemCount, int itemTotalPrice,
+			String currencyType, String keyId, String levelId) {
+		Log.d("DataEye", "DCItem.buyInLevel " + itemName + " " + itemType + " " + itemCount + " "
+				+ itemTotalPrice + " " + currencyType + " " + keyId + " " + levelId);
 	}
 
-	public static void getInLevel(String itemId, String itemType, int itemCount, String reason,
+	public static void getInLevel(String itemName, String itemType, int itemCount, String keyId,
 			String levelId) {
-		Log.d("DataEye", "DCItem.getInLevel " + itemId + " " + itemType + " " + itemCount + " "
-				+ reason + " " + levelId);
+		Log.d("DataEye", "DCItem.getInLevel " + itemName + " " + itemType + " " + itemCount + " "
+				+ keyId + " " + levelId);
 	}
 
-	public static void consumeInLevel(String itemId, String itemType, int itemCount, String reason,
+	public static void consumeInLevel(String itemName, String itemType, int itemCount, String reason,
 			String levelId) {
-		Log.d("DataEye", "DCItem.consumeInLevel " + itemId + " " + itemType + " " + itemCount + " "
+		Log.d("DataEye", "DCItem.consumeInLevel " + itemName + " " + itemType + " " + itemCount + " "
 				+ reason + " " + levelId);
 	}
 }

@@ -7,9 +7,9 @@ import android.util.Log;
  * event name and values to the log under the tag "DataEye".
  */
 public class DCVirtualCurrency {
-	public static void paymentSuccessInLevel(String orderId, String iapId, int amount,
+	public static void paymentSuccessInLevel(String orderId, String pkgId, int price,
 			String currencyType, String paymentType, String levelId) {
-		Log.d("DataEye", "DCVirtualCurrency.paymentSuccessInLevel " + orderId + " " + iapId + " "
-				+ amount + " " + currencyType + " " + paymentType + " " + levelId);
+		Log.d("DataEye", "DCVirtualCurrency.paymentSuccessInLevel " + orderId + " " + pkgId + " "
+				+ price + " " + currencyType + " " + paymentType + " " + levelId);
 	}
 }
