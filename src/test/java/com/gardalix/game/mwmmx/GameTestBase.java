@@ -2,6 +2,7 @@ package com.gardalix.game.mwmmx;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
 import android.content.Context;
 import android.telephony.TelephonyManager;
 
@@ -32,9 +33,10 @@ public abstract class GameTestBase {
 			instance.set(null, null);
 		}
 		PaidBilling.paid = false;
-		Context app = RuntimeEnvironment.getApplication();
+		Application app = RuntimeEnvironment.getApplication();
 		shadowOf((TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE)).setSimOperator(simOperator);
-		RuntimeEnvironment.getApplication().onCreate();
+		// MainApp starts again, now on this SIM.
+		app.onCreate();
 		return Robolectric.buildActivity(StartActivity.class).setup().get();
 	}
 
