@@ -117,6 +117,9 @@ public abstract class MeiWeiMMX extends Cocos2dxActivity {
 	
 	@Override
 	protected void onDestroy() {
+		if (mMessageReceiver != null) {
+			unregisterReceiver(mMessageReceiver);
+		}
 		super.onDestroy();
 	}
 	

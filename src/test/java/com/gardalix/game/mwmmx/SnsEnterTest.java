@@ -118,7 +118,9 @@ public class SnsEnterTest extends GameTestBase {
 		SnsEnterManager.showGuestLoginWarning(activity, 13);
 		click(DialogInterface.BUTTON_POSITIVE);
 		assertEquals(Arrays.asList("call 13 0", "release 13"), lua());
-		assertTrue(new File(activity.getFilesDir(), "warning.txt").exists());
+		ShadowLog.clear();
+		SnsEnterManager.showGuestLoginWarning(activity, 14);
+		assertEquals(Collections.emptyList(), lua());
 	}
 
 	@Test

@@ -529,8 +529,8 @@ public class SnsEnterManager {
 	 */
 	public static void showGuestLoginWarning(final Context context,
 			final int luaCallBack) {
-		// The file is written after either button, so once any answer is given, later calls pass
-		// "1" straight away without showing the dialog.
+		// The file is written only after agreeing, so later calls pass "1" straight away without
+		// showing the dialog; after a refusal the dialog asks again.
 		if (SnsEnterManager.checkWarining()) {
 			Cocos2dxLuaJavaBridge.callLuaFunctionWithString(luaCallBack, "1");
 			Cocos2dxLuaJavaBridge.releaseLuaFunction(luaCallBack);
@@ -558,8 +558,6 @@ public class SnsEnterManager {
 							Cocos2dxLuaJavaBridge.callLuaFunctionWithString(
 									luaCallBack, "0");
 							Cocos2dxLuaJavaBridge.releaseLuaFunction(luaCallBack);
-
-							SnsEnterManager.saveWarning();
 
 						}
 					};
