@@ -48,7 +48,7 @@ class EgamePayHandler extends PayListener {
 						{
 							// Only the success result carries cpOrderId and EGAME_APP_ID. The
 							// failure (1) and cancel (2) results pass nulls.
-							String resultTable = SnsPayManager.genCallBackResult(0, null, cpOrderId, Net3App.EGAME_APP_ID);
+							String resultTable = SnsPayManager.genCallBackResult(SnsPayManager.PAY_SUCCESS, null, cpOrderId, Net3App.EGAME_APP_ID);
 							Cocos2dxLuaJavaBridge.callLuaFunctionWithString(luaCallBack, resultTable);
 							Cocos2dxLuaJavaBridge.releaseLuaFunction(luaCallBack);
 						}
@@ -58,7 +58,7 @@ class EgamePayHandler extends PayListener {
 					public void payFailed(Map<String, String> arg0, int arg1) {
 						if(luaCallBack >0)
 						{
-							String resultTable = SnsPayManager.genCallBackResult(1, null, null, null);
+							String resultTable = SnsPayManager.genCallBackResult(SnsPayManager.PAY_ERROR, null, null, null);
 							Cocos2dxLuaJavaBridge.callLuaFunctionWithString(luaCallBack, resultTable);
 							Cocos2dxLuaJavaBridge.releaseLuaFunction(luaCallBack);
 						}
@@ -68,7 +68,7 @@ class EgamePayHandler extends PayListener {
 					public void payCancel(Map<String, String> arg0) {
 						if(luaCallBack >0)
 						{
-							String resultTable = SnsPayManager.genCallBackResult(2, null, null, null);
+							String resultTable = SnsPayManager.genCallBackResult(SnsPayManager.PAY_CANCEL, null, null, null);
 							Cocos2dxLuaJavaBridge.callLuaFunctionWithString(luaCallBack, resultTable);
 							Cocos2dxLuaJavaBridge.releaseLuaFunction(luaCallBack);
 						}

@@ -212,8 +212,8 @@ public class SnsPayManager {
 				String errmsg = SnsEnterManager.getInstance()
 						.getMainActivity()
 						.getString(R.string.pay_needNetwork);
-				// 1 is PAY_ERROR, so the result reads "1;" followed by the network message.
-				String msg = genCallBackResult(1, errmsg, null,
+				// The result reads "1;" followed by the network message.
+				String msg = genCallBackResult(PAY_ERROR, errmsg, null,
 						null);
 				Cocos2dxLuaJavaBridge.callLuaFunctionWithString(luaCallBack,
 						msg);

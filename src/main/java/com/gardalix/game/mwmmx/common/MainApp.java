@@ -51,7 +51,7 @@ public class MainApp extends Net3App {
 								// after its one call.
 								if(luaCallBack >0)
 								{
-									String resultTable = SnsPayManager.genCallBackResult(0, null, cpInfo, moguOrderId);
+									String resultTable = SnsPayManager.genCallBackResult(SnsPayManager.PAY_SUCCESS, null, cpInfo, moguOrderId);
 									Cocos2dxLuaJavaBridge.callLuaFunctionWithString(luaCallBack, resultTable);
 									Cocos2dxLuaJavaBridge.releaseLuaFunction(luaCallBack);
 								}
@@ -59,7 +59,7 @@ public class MainApp extends Net3App {
 							case 2:
 								if(luaCallBack >0)
 								{
-									String resultTable = SnsPayManager.genCallBackResult(1, null, null, null);
+									String resultTable = SnsPayManager.genCallBackResult(SnsPayManager.PAY_ERROR, null, null, null);
 									Cocos2dxLuaJavaBridge.callLuaFunctionWithString(luaCallBack, resultTable);
 									Cocos2dxLuaJavaBridge.releaseLuaFunction(luaCallBack);
 								}
@@ -67,7 +67,7 @@ public class MainApp extends Net3App {
 							case 3:
 								if(luaCallBack >0)
 								{
-									String resultTable = SnsPayManager.genCallBackResult(2, null, null, null);
+									String resultTable = SnsPayManager.genCallBackResult(SnsPayManager.PAY_CANCEL, null, null, null);
 									Cocos2dxLuaJavaBridge.callLuaFunctionWithString(luaCallBack, resultTable);
 									Cocos2dxLuaJavaBridge.releaseLuaFunction(luaCallBack);
 								}
@@ -75,7 +75,7 @@ public class MainApp extends Net3App {
 							default:
 								if(luaCallBack >0)
 								{
-									String resultTable = SnsPayManager.genCallBackResult(1, null, null, null);
+									String resultTable = SnsPayManager.genCallBackResult(SnsPayManager.PAY_ERROR, null, null, null);
 									Cocos2dxLuaJavaBridge.callLuaFunctionWithString(luaCallBack, resultTable);
 									Cocos2dxLuaJavaBridge.releaseLuaFunction(luaCallBack);
 								}
@@ -85,7 +85,7 @@ public class MainApp extends Net3App {
 				});
 			}
 		};
-		payListener.setChannelId(8);
+		payListener.setChannelId(SnsPayManager.MIGU_PAY);
 		SnsPayManager.getInstance().addPayListener(payListener);
 	}
 	
@@ -129,7 +129,7 @@ public class MainApp extends Net3App {
 											// On success Lua gets cpOrderId and WOSTORE_APP_ID,
 											// where the initMigu listener sends cpInfo and
 											// moguOrderId.
-											String resultTable = SnsPayManager.genCallBackResult(0, null, cpOrderId, WOSTORE_APP_ID);
+											String resultTable = SnsPayManager.genCallBackResult(SnsPayManager.PAY_SUCCESS, null, cpOrderId, WOSTORE_APP_ID);
 											Cocos2dxLuaJavaBridge.callLuaFunctionWithString(luaCallBack, resultTable);
 											Cocos2dxLuaJavaBridge.releaseLuaFunction(luaCallBack);
 										}
@@ -137,7 +137,7 @@ public class MainApp extends Net3App {
 									case 2:
 										if(luaCallBack >0)
 										{
-											String resultTable = SnsPayManager.genCallBackResult(1, null, null, null);
+											String resultTable = SnsPayManager.genCallBackResult(SnsPayManager.PAY_ERROR, null, null, null);
 											Cocos2dxLuaJavaBridge.callLuaFunctionWithString(luaCallBack, resultTable);
 											Cocos2dxLuaJavaBridge.releaseLuaFunction(luaCallBack);
 										}
@@ -145,7 +145,7 @@ public class MainApp extends Net3App {
 									case 3:
 										if(luaCallBack >0)
 										{
-											String resultTable = SnsPayManager.genCallBackResult(2, null, null, null);
+											String resultTable = SnsPayManager.genCallBackResult(SnsPayManager.PAY_CANCEL, null, null, null);
 											Cocos2dxLuaJavaBridge.callLuaFunctionWithString(luaCallBack, resultTable);
 											Cocos2dxLuaJavaBridge.releaseLuaFunction(luaCallBack);
 										}
@@ -153,7 +153,7 @@ public class MainApp extends Net3App {
 									default:
 										if(luaCallBack >0)
 										{
-											String resultTable = SnsPayManager.genCallBackResult(1, null, null, null);
+											String resultTable = SnsPayManager.genCallBackResult(SnsPayManager.PAY_ERROR, null, null, null);
 											Cocos2dxLuaJavaBridge.callLuaFunctionWithString(luaCallBack, resultTable);
 											Cocos2dxLuaJavaBridge.releaseLuaFunction(luaCallBack);
 										}
@@ -165,7 +165,7 @@ public class MainApp extends Net3App {
 				});
 			}
 		};
-		payListener.setChannelId(9);
+		payListener.setChannelId(SnsPayManager.WOSTORE_STAND_ALONE_PAY);
 		SnsPayManager.getInstance().addPayListener(payListener);
 	}
 
@@ -197,7 +197,7 @@ public class MainApp extends Net3App {
 								// releases it. The codes are 0 success, 1 failed and 2 cancelled.
 								if(luaCallBack >0)
 								{
-									String resultTable = SnsPayManager.genCallBackResult(0, null, cpOrderId, EGAME_APP_ID);
+									String resultTable = SnsPayManager.genCallBackResult(SnsPayManager.PAY_SUCCESS, null, cpOrderId, EGAME_APP_ID);
 									Cocos2dxLuaJavaBridge.callLuaFunctionWithString(luaCallBack, resultTable);
 									Cocos2dxLuaJavaBridge.releaseLuaFunction(luaCallBack);
 								}
@@ -207,7 +207,7 @@ public class MainApp extends Net3App {
 							public void payFailed(Map<String, String> arg0, int arg1) {
 								if(luaCallBack >0)
 								{
-									String resultTable = SnsPayManager.genCallBackResult(1, null, null, null);
+									String resultTable = SnsPayManager.genCallBackResult(SnsPayManager.PAY_ERROR, null, null, null);
 									Cocos2dxLuaJavaBridge.callLuaFunctionWithString(luaCallBack, resultTable);
 									Cocos2dxLuaJavaBridge.releaseLuaFunction(luaCallBack);
 								}
@@ -217,7 +217,7 @@ public class MainApp extends Net3App {
 							public void payCancel(Map<String, String> arg0) {
 								if(luaCallBack >0)
 								{
-									String resultTable = SnsPayManager.genCallBackResult(2, null, null, null);
+									String resultTable = SnsPayManager.genCallBackResult(SnsPayManager.PAY_CANCEL, null, null, null);
 									Cocos2dxLuaJavaBridge.callLuaFunctionWithString(luaCallBack, resultTable);
 									Cocos2dxLuaJavaBridge.releaseLuaFunction(luaCallBack);
 								}
@@ -227,7 +227,7 @@ public class MainApp extends Net3App {
 				});
 			}
 		};		
-		payListener.setChannelId(10);	
+		payListener.setChannelId(SnsPayManager.EGAME_STAND_ALONE_PAY);	
 		SnsPayManager.getInstance().addPayListener(payListener);
 	}
 
