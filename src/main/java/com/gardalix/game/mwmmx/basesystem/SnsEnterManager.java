@@ -176,8 +176,7 @@ public class SnsEnterManager {
 			channels = getInstance().loginManagerPool.keySet();
 		String retChannels = "";
 		if (channels != null && channels.size() > 0) {
-			Integer i[] = new Integer[channels.size()];
-			Integer ids[] = channels.toArray(i);
+			Integer ids[] = channels.toArray(new Integer[channels.size()]);
 			for (int index = 0; index < ids.length; index++) {
 				retChannels = retChannels + ids[index];
 				if (index != ids.length - 1) {

@@ -82,8 +82,7 @@ public class SnsPayManager {
 	 */
 	public PayListener getPayListenerByChannerId(int channelId) {
 		// Returns null if no listener is registered for the channel.
-		PayListener payListener = payListenerPool.get(channelId);
-		return payListener;
+		return payListenerPool.get(channelId);
 	}
 
 	/**
