@@ -169,8 +169,8 @@ public class DataEye {
         DCEvent.onEvent(event, label);
     }
 
-    public static void eventMapOf(String event, Map parm1) {
-        DCEvent.onEvent(event, parm1);
+    public static void eventMapOf(String event, Map values) {
+        DCEvent.onEvent(event, values);
     }
     
     public static void eventCount(String event, int val) {

@@ -123,9 +123,9 @@ public abstract class MeiWeiMMX extends Cocos2dxActivity {
 		super.onDestroy();
 	}
 	
-	public void setGameVoiceFlag(boolean paramBoolean)
+	public void setGameVoiceFlag(boolean voiceFlag)
 	{
-		setVoiceFlag(paramBoolean);
+		setVoiceFlag(voiceFlag);
 	}
 	
 	// 高级推送

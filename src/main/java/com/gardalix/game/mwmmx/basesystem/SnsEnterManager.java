@@ -591,28 +591,27 @@ public class SnsEnterManager {
 				.getPath();
 		// The marker lives in the app's private files directory. Only its existence is checked,
 		// not its contents.
-		File filestackfile = new File(path + "/" + warning_file);
+		File markerFile = new File(path + "/" + warning_file);
 
-		return filestackfile != null && filestackfile.exists();
+		return markerFile != null && markerFile.exists();
 	}
 
 	private static void saveWarning() {
 
 		String path = getInstance().getMainActivity().getFilesDir()
 				.getPath();
-		File filestackfile = new File(path + "/" + warning_file);
+		File markerFile = new File(path + "/" + warning_file);
 		// The file is written only if it is absent, so repeated answers leave the first one in
 		// place.
-		if (filestackfile == null || !filestackfile.exists()) {
+		if (markerFile == null || !markerFile.exists()) {
 			try {
 
 				FileWriter fw = new FileWriter(path + "/" + warning_file);
 				fw.write("warning = 1");
-				FileOutputStream fos = new FileOutputStream(filestackfile);
+				FileOutputStream fos = new FileOutputStream(markerFile);
 				DataOutputStream dos = new DataOutputStream(fos);
 				dos.writeShort(2);
-				String sstack = "";
-				dos.writeUTF(sstack);
+				dos.writeUTF("");
 				fw.flush();
 				fw.close();
 				dos.close();
